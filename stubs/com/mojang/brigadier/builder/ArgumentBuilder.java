@@ -1,0 +1,30 @@
+// Stand-in für Brigadiers Builder: ein Knoten des Befehlsbaums, festes Wort (type null) oder Zahl
+package com.mojang.brigadier.builder;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+
+public class ArgumentBuilder<S> {
+    public final String name;
+    public final IntegerArgumentType type;
+    public final List<ArgumentBuilder<S>> children = new CopyOnWriteArrayList<>();
+    public volatile Command<S> command;
+
+    public ArgumentBuilder(String name, IntegerArgumentType type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
+        children.add(child);
+        return this;
+    }
+
+    public ArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+}

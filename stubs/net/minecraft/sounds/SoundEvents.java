@@ -1,0 +1,7 @@
+// Stand-in für Minecrafts SoundEvents: die zwei Töne der Mod
+package net.minecraft.sounds;
+
+public class SoundEvents {
+    public static final String f_11871_ = "f_11871_";
+    public static final String f_12216_ = "f_12216_";
+}

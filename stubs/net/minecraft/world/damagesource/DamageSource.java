@@ -1,0 +1,7 @@
+// Stand-in für Minecrafts DamageSource: wer den Schaden verursacht hat
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(Entity m_7639_) {
+}

@@ -1,0 +1,15 @@
+// Stand-in für Minecrafts Objective: ein Ziel mit Titel und Punkten je Eintrag
+package net.minecraft.world.scores;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.network.chat.Component;
+
+public record Objective(String name, Component title, Map<String, Score> scores) {
+    public static class Score {
+        public volatile int value;
+
+        public void m_83402_(int value) { this.value = value; }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in für Minecrafts ObjectiveCriteria: das Kriterium DUMMY
+package net.minecraft.world.scores.criteria;
+
+public class ObjectiveCriteria {
+    public static final ObjectiveCriteria f_83588_ = new ObjectiveCriteria();
+
+    public enum RenderType { INTEGER }
+}
