@@ -3,8 +3,8 @@ package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -13,29 +13,19 @@ public class MinecraftForge {
     public static final EventBus EVENT_BUS = new EventBus();
 
     public static class EventBus {
-        private record Listener(Object target, Method method) {
-        }
-
-        private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+        private final Map<Method, Object> listeners = new ConcurrentHashMap<>();
 
         // Eine Klasse meldet ihre statischen, ein Objekt seine Instanz-Methoden mit @SubscribeEvent an
         public void register(Object target) {
             boolean isClass = target instanceof Class;
             for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
-                if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
-                    listeners.add(new Listener(target, method));
-                }
+                if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) listeners.put(method, target);
             }
         }
 
-        public void post(Event event) {
-            for (Listener listener : listeners) {
-                if (!listener.method().getParameterTypes()[0].isInstance(event)) continue;
-                try {
-                    listener.method().invoke(listener.target(), event);
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException(e.getCause());
-                }
+        public void post(Event event) throws ReflectiveOperationException {
+            for (Map.Entry<Method, Object> listener : listeners.entrySet()) {
+                if (listener.getKey().getParameterTypes()[0].isInstance(event)) listener.getKey().invoke(listener.getValue(), event);
             }
         }
     }

@@ -68,14 +68,10 @@ public class ServerPlayer extends Entity {
     public class Inventory {
         public void m_36054_(ItemStack stack) { items.add(stack); }
 
-        public int m_36022_(Predicate<ItemStack> matches, int max, List<ItemStack> craftSlots) {
-            int removed = 0;
-            for (List<ItemStack> slots : List.of(items, craftSlots)) {
-                for (ItemStack stack : slots) {
-                    if ((max < 0 || removed < max) && matches.test(stack) && slots.remove(stack)) removed++;
-                }
-            }
-            return removed;
+        // Nimmt alle passenden Stapel aus Inventar und Handwerksfeldern (die Mod übergibt immer max = -1)
+        public void m_36022_(Predicate<ItemStack> matches, int max, List<ItemStack> craftSlots) {
+            items.removeIf(matches);
+            craftSlots.removeIf(matches);
         }
     }
 

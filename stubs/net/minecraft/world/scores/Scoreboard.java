@@ -1,9 +1,8 @@
 // Stand-in für Minecrafts Scoreboard: Ziele, Teams und Anzeigeplätze (1 = Seitenleiste)
 package net.minecraft.world.scores;
 
-import java.util.Collection;
 import java.util.Map;
-import java.util.Set;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.network.chat.Component;
@@ -30,21 +29,13 @@ public class Scoreboard {
         display.values().remove(objective);
     }
 
-    public PlayerTeam m_83492_(String name) {
-        PlayerTeam team = new PlayerTeam(name);
-        teams.put(name, team);
-        return team;
-    }
+    public PlayerTeam m_83492_(String name) { return teams.computeIfAbsent(name, PlayerTeam::new); }
 
     public Objective m_83436_(String name, ObjectiveCriteria criteria, Component title, ObjectiveCriteria.RenderType type) {
-        Objective objective = new Objective(name, title, new ConcurrentHashMap<>());
-        objectives.put(name, objective);
-        return objective;
+        return objectives.computeIfAbsent(name, n -> new Objective(n, title, new ConcurrentHashMap<>()));
     }
 
-    public Collection<String> m_83482_() {
-        Set<String> entries = ConcurrentHashMap.newKeySet();
-        objectives.values().forEach(o -> entries.addAll(o.scores().keySet()));
-        return entries;
+    public List<String> m_83482_() {
+        return objectives.values().stream().flatMap(o -> o.scores().keySet().stream()).distinct().toList();
     }
 }

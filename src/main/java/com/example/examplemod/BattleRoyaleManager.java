@@ -307,7 +307,7 @@ public class BattleRoyaleManager {
 
         int currentStage = elapsed / stageDuration;
 
-        if (currentStage % 2 == 0) {
+        if (currentStage % 2 == 0 && currentStage < 8) {
             int moveStep = (currentStage / 2) + 1;
             double targetSize = startBorderSize - ((startBorderSize - endBorderSize) * (moveStep / 4.0));
             server.m_129783_().m_6857_().m_61919_(server.m_129783_().m_6857_().m_61959_(), targetSize, stageDuration * 1000L);
