@@ -1,4 +1,4 @@
-// Stand-in für Brigadiers Command: was ein Befehl ausführt
+// Stand-in für Brigadiers Command
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

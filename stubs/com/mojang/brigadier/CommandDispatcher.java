@@ -1,10 +1,12 @@
-// Stand-in für Brigadiers CommandDispatcher: liest eine Befehlszeile gegen den Baum und führt sie aus
+// Stand-in für Brigadiers CommandDispatcher und seine Builder
 package com.mojang.brigadier;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -19,18 +21,34 @@ public class CommandDispatcher<S> {
         ArgumentBuilder<S> node = root;
         Map<String, Integer> arguments = new HashMap<>();
         for (String word : line.trim().split(" +")) {
-            ArgumentBuilder<S> next = null;
-            for (ArgumentBuilder<S> child : node.children) {
-                if (child.type != null) arguments.put(child.name, child.type.parse(word));
-                if (child.type != null || child.name.equals(word)) {
-                    next = child;
-                    break;
-                }
-            }
-            if (next == null) throw new CommandSyntaxException("Unbekannter Befehl: " + word);
-            node = next;
+            node = node.children.stream().filter(c -> c.type != null || c.name.equals(word)).findFirst()
+                .orElseThrow(() -> new CommandSyntaxException("Unbekannter Befehl: " + word));
+            if (node.type != null) arguments.put(node.name, node.type.parse(word));
         }
         if (node.command == null) throw new CommandSyntaxException("Unvollständiger Befehl: " + line);
         return node.command.run(new CommandContext<>(source, arguments));
+    }
+
+    // Ein Knoten des Befehlsbaums: ein festes Wort (type null) oder eine Zahl
+    public static class ArgumentBuilder<S> {
+        private final String name;
+        private final IntegerArgumentType type;
+        private final List<ArgumentBuilder<S>> children = new CopyOnWriteArrayList<>();
+        private Command<S> command;
+
+        public ArgumentBuilder(String name, IntegerArgumentType type) {
+            this.name = name;
+            this.type = type;
+        }
+
+        public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
+            children.add(child);
+            return this;
+        }
+
+        public ArgumentBuilder<S> executes(Command<S> command) {
+            this.command = command;
+            return this;
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts CommandSourceStack: der Spieler, der einen Befehl eingibt
+// Stand-in für Minecrafts CommandSourceStack
 package net.minecraft.commands;
 
 import java.util.function.Supplier;

@@ -1,8 +1,8 @@
-// Stand-in für Minecrafts Commands: baut Wort- und Zahl-Knoten für Brigadier
+// Stand-in für Minecrafts Commands
 package net.minecraft.commands;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.CommandDispatcher.ArgumentBuilder;
 
 public class Commands {
     public static ArgumentBuilder<CommandSourceStack> m_82127_(String name) { return new ArgumentBuilder<>(name, null); }

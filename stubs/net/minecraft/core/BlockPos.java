@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts BlockPos: eine Blockposition (x, y, z)
+// Stand-in für Minecrafts BlockPos (x, y, z)
 package net.minecraft.core;
 
 public record BlockPos(int m_123341_, int m_123342_, int m_123343_) {

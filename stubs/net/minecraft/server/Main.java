@@ -1,4 +1,4 @@
-// Stand-in für den Forge-Server: lädt die Mod wie Forge und spielt Zeilen von der Standardeingabe durch
+// Stand-in für den Forge-Server: lädt die Mod wie Forge, spielt Zeilen der Standardeingabe durch
 package net.minecraft.server;
 
 import java.net.URL;
@@ -37,7 +37,7 @@ public class Main {
         while (in.hasNextLine()) {
             String line = in.nextLine().trim();
             try {
-                if (!line.isEmpty()) step(server, dispatcher, line, line.split("\\s+"));
+                if (!line.isEmpty()) step(server, dispatcher, line);
             } catch (Exception e) {
                 System.out.println("Fehler: " + e);
             }
@@ -45,14 +45,14 @@ public class Main {
         System.exit(0);
     }
 
-    // Wie Forge: modId aus META-INF/mods.toml, die @Mod-Klasse derselben Wurzel bauen, @Mod.EventBusSubscriber anmelden
+    // Wie Forge: mods.toml, @Mod-Klasse derselben Wurzel, @Mod.EventBusSubscriber
     public static void loadMods(CommandDispatcher<CommandSourceStack> dispatcher) throws Exception {
-        for (URL url : Collections.list(Main.class.getClassLoader().getResources("META-INF/mods.toml"))) {
+        ClassLoader loader = Main.class.getClassLoader();
+        for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
             Path toml = Path.of(url.toURI()), root = toml.getParent().getParent();
             List<Class<?>> classes = new ArrayList<>();
             for (Path file : (Iterable<Path>) Files.walk(root).filter(f -> f.toString().endsWith(".class"))::iterator) {
-                String name = root.relativize(file).toString().replace('/', '.');
-                classes.add(Class.forName(name.substring(0, name.length() - 6), false, Main.class.getClassLoader()));
+                classes.add(Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'), false, loader));
             }
             Matcher modId = Pattern.compile("modId\\s*=\\s*\"(.+?)\"").matcher(Files.readString(toml));
             while (modId.find()) {
@@ -67,47 +67,50 @@ public class Main {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
 
-    private static void step(MinecraftServer server, CommandDispatcher<CommandSourceStack> dispatcher, String line, String[] w) throws Exception {
+    // Eine Zeile der Eingabe (auch für die Tests)
+    public static void step(MinecraftServer server, CommandDispatcher<CommandSourceStack> dispatcher, String line) throws Exception {
+        String[] w = line.split("\\s+");
         if (w[0].equals("join")) {
             server.m_6846_().m_11314_().add(new ServerPlayer(server, w[1], vec(w)));
         } else if (w[0].equals("wait")) {
-            Thread.sleep((long) (Double.parseDouble(w[1]) * 1000));
+            Thread.sleep(Long.parseLong(w[1]) * 1000);
         } else if (w[0].equals("show")) {
             show(server);
-        } else if (w[1].equals("move")) {
-            player(server, w[0]).pos = vec(w);
-        } else if (w[1].startsWith("/")) {
-            ServerPlayer p = player(server, w[0]);
-            try {
-                dispatcher.execute(line.substring(line.indexOf('/') + 1), new CommandSourceStack(p));
-            } catch (CommandSyntaxException e) {
-                p.m_213846_(Component.m_237113_("§c" + e.getMessage()));
-            }
         } else {
             ServerPlayer p = player(server, w[0]);
             ItemStack hand = p.items.isEmpty() ? new ItemStack("air") : p.items.get(0);
-            MinecraftForge.EVENT_BUS.post(switch (w[1]) {
-                case "use" -> new PlayerInteractEvent.RightClickItem(p, hand, server.m_129783_());
-                case "useon" -> new PlayerInteractEvent.RightClickBlock(p, hand, server.m_129783_());
-                case "kill" -> new LivingDeathEvent(player(server, w[2]), new DamageSource(p));
-                case "respawn" -> new PlayerEvent.PlayerRespawnEvent(p);
-                default -> throw new IllegalArgumentException(line);
-            });
+            if (w[1].equals("move")) {
+                p.pos = vec(w);
+            } else if (w[1].startsWith("/")) {
+                try {
+                    dispatcher.execute(line.substring(line.indexOf('/') + 1), new CommandSourceStack(p));
+                } catch (CommandSyntaxException e) {
+                    p.m_213846_(Component.m_237113_("§c" + e.getMessage()));
+                }
+            } else {
+                MinecraftForge.EVENT_BUS.post(switch (w[1]) {
+                    case "use" -> new PlayerInteractEvent.RightClickItem(p, hand);
+                    case "useon" -> new PlayerInteractEvent.RightClickBlock(p, hand);
+                    case "kill" -> new LivingDeathEvent(player(server, w[2]), new DamageSource(p));
+                    case "respawn" -> new PlayerEvent.PlayerRespawnEvent(p);
+                    default -> throw new IllegalArgumentException(line);
+                });
+            }
         }
     }
 
     private static void show(MinecraftServer server) {
-        MinecraftServer.WorldBorder border = server.m_129783_().m_6857_();
+        var border = server.m_129783_().m_6857_();
         double size = border.m_61959_();
-        System.out.println("Grenze: Mitte " + border.x + " " + border.z + ", Größe " + size + (size == border.to ? "" : ", schrumpft auf " + border.to));
+        System.out.println("Grenze: Mitte " + border.x + " " + border.z + ", Größe " + size + (size == border.to ? "" : " -> " + border.to));
         List<ServerPlayer> players = server.m_6846_().m_11314_();
         players.stream().flatMap(p -> p.bossBars.stream()).distinct().forEach(bar ->
-            System.out.println("Bossleiste: " + bar.name + " (" + bar.color + ", " + bar.progress + ") für " + bar.players));
+            System.out.println("Bossleiste: " + bar.name + " " + bar.color + " " + bar.progress + " " + bar.players));
         System.out.println("keepInventory: " + server.m_129900_().m_46170_(GameRules.f_46133_).value);
         server.m_129896_().display.values().forEach(o -> o.scores().entrySet().stream().sorted((a, b) -> b.getValue().value - a.getValue().value)
             .forEach(e -> System.out.println(o.title() + ": " + e.getValue().value + " " + e.getKey())));
-        server.m_129896_().teams.values().forEach(t -> System.out.println("Team " + t.name + " (Namensschilder " + t.nameTags + "): " + t.players));
-        players.forEach(p -> System.out.println(p + ": " + p.pos + ", " + p.mode + ", Effekte " + p.effects.values() + ", Items " + p.items + ", Töne " + p.sounds));
+        server.m_129896_().teams.forEach((name, t) -> System.out.println("Team " + name + " " + t.nameTags + " " + t.players));
+        players.forEach(p -> System.out.println(p + ": " + p.pos + " " + p.mode + " " + p.effects.values() + " " + p.items + " " + p.sounds));
     }
 
     private static ServerPlayer player(MinecraftServer server, String name) {

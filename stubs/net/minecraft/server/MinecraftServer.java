@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts MinecraftServer: Spielerliste, Oberwelt mit Weltgrenze, Spielregeln, Scoreboard
+// Stand-in für Minecrafts MinecraftServer
 package net.minecraft.server;
 
 import java.util.List;
@@ -43,10 +43,7 @@ public class MinecraftServer {
         private double from = to;
         private long start, millis;
 
-        public void m_61949_(double x, double z) {
-            this.x = x;
-            this.z = z;
-        }
+        public void m_61949_(double x, double z) { this.x = x; this.z = z; }
 
         public synchronized void m_61917_(double size) { m_61919_(size, size, 0); }
 

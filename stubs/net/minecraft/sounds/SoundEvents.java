@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts SoundEvents: die zwei Töne der Mod
+// Stand-in für Minecrafts SoundEvents
 package net.minecraft.sounds;
 
 public class SoundEvents {

@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts SoundSource: Tonkategorien
+// Stand-in für Minecrafts SoundSource
 package net.minecraft.sounds;
 
 public enum SoundSource {

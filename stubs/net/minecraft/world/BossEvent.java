@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts BossEvent: Farben und Form einer Bossleiste
+// Stand-in für Minecrafts BossEvent
 package net.minecraft.world;
 
 public class BossEvent {

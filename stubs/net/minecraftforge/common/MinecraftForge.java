@@ -1,4 +1,4 @@
-// Stand-in für Forges MinecraftForge: der Event-Bus
+// Stand-in für Forges MinecraftForge
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
@@ -15,7 +15,7 @@ public class MinecraftForge {
     public static class EventBus {
         private final Map<Method, Object> listeners = new ConcurrentHashMap<>();
 
-        // Eine Klasse meldet ihre statischen, ein Objekt seine Instanz-Methoden mit @SubscribeEvent an
+        // Eine Klasse: ihre statischen, ein Objekt: seine Instanz-Methoden mit @SubscribeEvent
         public void register(Object target) {
             boolean isClass = target instanceof Class;
             for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {

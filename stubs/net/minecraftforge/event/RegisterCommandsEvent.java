@@ -1,4 +1,4 @@
-// Stand-in für Forges RegisterCommandsEvent: beim Serverstart, um Befehle anzumelden
+// Stand-in für Forges RegisterCommandsEvent
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in für Brigadiers IntegerArgumentType: eine ganze Zahl in Grenzen
+// Stand-in für Brigadiers IntegerArgumentType
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -9,14 +9,10 @@ public record IntegerArgumentType(int min, int max) {
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name); }
 
     public int parse(String word) throws CommandSyntaxException {
-        int value;
-        try {
-            value = Integer.parseInt(word);
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Keine ganze Zahl: " + word);
-        }
-        if (value < min) throw new CommandSyntaxException(value + " ist kleiner als das Minimum " + min);
-        if (value > max) throw new CommandSyntaxException(value + " ist größer als das Maximum " + max);
+        if (!word.matches("-?\\d{1,9}")) throw new CommandSyntaxException("Keine ganze Zahl: " + word);
+        int value = Integer.parseInt(word);
+        if (value < min) throw new CommandSyntaxException(value + " ist kleiner als " + min);
+        if (value > max) throw new CommandSyntaxException(value + " ist größer als " + max);
         return value;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in für Brigadiers CommandContext: Quelle und gelesene Argumente eines Befehls
+// Stand-in für Brigadiers CommandContext
 package com.mojang.brigadier.context;
 
 import java.util.Map;

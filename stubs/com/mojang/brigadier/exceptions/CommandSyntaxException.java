@@ -1,4 +1,4 @@
-// Stand-in für Brigadiers CommandSyntaxException: ein abgelehnter Befehl
+// Stand-in für Brigadiers CommandSyntaxException
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts Component: ein Text
+// Stand-in für Minecrafts Component
 package net.minecraft.network.chat;
 
 public record Component(String text) {

@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts ServerBossEvent: eine Bossleiste und wer sie sieht
+// Stand-in für Minecrafts ServerBossEvent
 package net.minecraft.server.level;
 
 import java.util.Set;

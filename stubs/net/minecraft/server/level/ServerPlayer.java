@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts ServerPlayer: ein Spieler mit dem Zustand, den die Mod ändert
+// Stand-in für Minecrafts ServerPlayer
 package net.minecraft.server.level;
 
 import java.util.List;
@@ -25,13 +25,13 @@ public class ServerPlayer extends Entity {
     private final String name;
     private final UUID uuid = UUID.randomUUID();
     public volatile Vec3 pos;
-    public volatile GameType mode = GameType.CREATIVE;
+    public GameType mode = GameType.CREATIVE;
     public final Map<String, MobEffectInstance> effects = new ConcurrentHashMap<>();
     public final List<ItemStack> items = new CopyOnWriteArrayList<>();
     public final List<String> messages = new CopyOnWriteArrayList<>();
     public final Map<String, Integer> sounds = new ConcurrentHashMap<>();
     public final Set<ServerBossEvent> bossBars = ConcurrentHashMap.newKeySet();
-    public final Menu f_36095_ = new Menu();
+    public final Menu f_36095_ = new Menu(new CopyOnWriteArrayList<>());
     public final Connection f_8906_ = new Connection();
 
     public ServerPlayer(MinecraftServer server, String name, Vec3 pos) {
@@ -56,8 +56,7 @@ public class ServerPlayer extends Entity {
     public void m_6330_(String sound, SoundSource source, float volume, float pitch) { sounds.merge(sound, 1, Integer::sum); }
 
     public BlockPos m_20183_() {
-        Vec3 p = pos;
-        return new BlockPos((int) Math.floor(p.f_82479_), (int) Math.floor(p.f_82480_), (int) Math.floor(p.f_82481_));
+        return new BlockPos((int) Math.floor(pos.f_82479_), (int) Math.floor(pos.f_82480_), (int) Math.floor(pos.f_82481_));
     }
 
     public void m_213846_(Component message) {
@@ -68,17 +67,15 @@ public class ServerPlayer extends Entity {
     public class Inventory {
         public void m_36054_(ItemStack stack) { items.add(stack); }
 
-        // Nimmt alle passenden Stapel aus Inventar und Handwerksfeldern (die Mod übergibt immer max = -1)
+        // max: die Mod nimmt immer -1 (alle)
         public void m_36022_(Predicate<ItemStack> matches, int max, List<ItemStack> craftSlots) {
             items.removeIf(matches);
             craftSlots.removeIf(matches);
         }
     }
 
-    public class Menu {
-        private final List<ItemStack> craftSlots = new CopyOnWriteArrayList<>();
-
-        public List<ItemStack> m_39730_() { return craftSlots; }
+    // inventoryMenu mit seinen Handwerksfeldern
+    public record Menu(List<ItemStack> m_39730_) {
     }
 
     public class Connection {

@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts DamageSource: wer den Schaden verursacht hat
+// Stand-in für Minecrafts DamageSource
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

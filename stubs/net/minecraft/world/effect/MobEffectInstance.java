@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts MobEffectInstance: ein Effekt mit Dauer (Ticks) und Stärke
+// Stand-in für Minecrafts MobEffectInstance
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(String effect, int duration, int amplifier, boolean ambient, boolean visible) {

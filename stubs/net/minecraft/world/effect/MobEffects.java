@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts MobEffects: die Effekte der Mod
+// Stand-in für Minecrafts MobEffects
 package net.minecraft.world.effect;
 
 public class MobEffects {

@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts Entity: was Events als Spieler oder Opfer herausgeben
+// Stand-in für Minecrafts Entity
 package net.minecraft.world.entity;
 
 public class Entity {

@@ -1,11 +1,11 @@
-// Stand-in für Minecrafts ItemStack: ein Gegenstand mit Namen
+// Stand-in für Minecrafts ItemStack
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
 
 public class ItemStack {
     private final String item;
-    private volatile Component name;
+    private Component name;
 
     public ItemStack(String item) { this.item = item; }
     public String m_41720_() { return item; }

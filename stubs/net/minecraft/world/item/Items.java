@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts Items: das rote Banner
+// Stand-in für Minecrafts Items
 package net.minecraft.world.item;
 
 public class Items {

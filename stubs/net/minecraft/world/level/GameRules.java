@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts GameRules: Spielregeln wie keepInventory
+// Stand-in für Minecrafts GameRules
 package net.minecraft.world.level;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ public class GameRules {
     public BooleanValue m_46170_(String key) { return rules.computeIfAbsent(key, k -> new BooleanValue()); }
 
     public static class BooleanValue {
-        public volatile boolean value;
+        public boolean value;
 
         public void m_46246_(boolean value, MinecraftServer server) { this.value = value; }
     }

@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts GameType: Spielmodi (der Stand-in-Server lässt Spieler im Kreativmodus beitreten)
+// Stand-in für Minecrafts GameType (Spieler treten im Kreativmodus bei)
 package net.minecraft.world.level;
 
 public enum GameType {

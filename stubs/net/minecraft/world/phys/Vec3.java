@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts Vec3: eine Position
+// Stand-in für Minecrafts Vec3
 package net.minecraft.world.phys;
 
 public class Vec3 {

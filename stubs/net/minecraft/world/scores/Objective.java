@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts Objective: ein Ziel mit Titel und Punkten je Eintrag
+// Stand-in für Minecrafts Objective
 package net.minecraft.world.scores;
 
 import java.util.Map;
@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.network.chat.Component;
 
-public record Objective(String name, Component title, Map<String, Score> scores) {
+public record Objective(Component title, Map<String, Score> scores) {
     public static class Score {
         public volatile int value;
 

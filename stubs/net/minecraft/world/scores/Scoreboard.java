@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts Scoreboard: Ziele, Teams und Anzeigeplätze (1 = Seitenleiste)
+// Stand-in für Minecrafts Scoreboard
 package net.minecraft.world.scores;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ public class Scoreboard {
 
     public Objective m_83477_(String name) { return objectives.get(name); }
     public PlayerTeam m_83489_(String name) { return teams.get(name); }
-    public void m_83475_(PlayerTeam team) { teams.remove(team.name); }
+    public void m_83475_(PlayerTeam team) { teams.values().remove(team); }
     public void m_6546_(String entry, PlayerTeam team) { team.players.add(entry); }
     public void m_7136_(int slot, Objective objective) { display.put(slot, objective); }
     public void m_83479_(String entry, Objective objective) { objective.scores().remove(entry); }
@@ -25,14 +25,14 @@ public class Scoreboard {
     }
 
     public void m_83502_(Objective objective) {
-        objectives.remove(objective.name());
+        objectives.values().remove(objective);
         display.values().remove(objective);
     }
 
-    public PlayerTeam m_83492_(String name) { return teams.computeIfAbsent(name, PlayerTeam::new); }
+    public PlayerTeam m_83492_(String name) { return teams.computeIfAbsent(name, n -> new PlayerTeam()); }
 
     public Objective m_83436_(String name, ObjectiveCriteria criteria, Component title, ObjectiveCriteria.RenderType type) {
-        return objectives.computeIfAbsent(name, n -> new Objective(n, title, new ConcurrentHashMap<>()));
+        return objectives.computeIfAbsent(name, n -> new Objective(title, new ConcurrentHashMap<>()));
     }
 
     public List<String> m_83482_() {

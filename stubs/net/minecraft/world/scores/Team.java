@@ -1,6 +1,6 @@
-// Stand-in für Minecrafts Team: Sichtbarkeit der Namensschilder
+// Stand-in für Minecrafts Team
 package net.minecraft.world.scores;
 
 public class Team {
-    public enum Visibility { ALWAYS, NEVER }
+    public enum Visibility { NEVER }
 }

@@ -1,8 +1,8 @@
-// Stand-in für Forges Event: ein Ereignis, das abgebrochen werden kann
+// Stand-in für Forges Event
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    private volatile boolean canceled;
+    private boolean canceled;
 
     public void setCanceled(boolean canceled) { this.canceled = canceled; }
     public boolean isCanceled() { return canceled; }

@@ -1,4 +1,4 @@
-// Stand-in für Forges @SubscribeEvent: markiert einen Event-Listener
+// Stand-in für Forges @SubscribeEvent
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.Retention;

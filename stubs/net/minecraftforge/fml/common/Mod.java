@@ -1,4 +1,4 @@
-// Stand-in für Forges @Mod und @Mod.EventBusSubscriber, zur Laufzeit lesbar
+// Stand-in für Forges @Mod und @Mod.EventBusSubscriber
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

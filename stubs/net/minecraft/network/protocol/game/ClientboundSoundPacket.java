@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts ClientboundSoundPacket: ein Ton an einen Spieler
+// Stand-in für Minecrafts ClientboundSoundPacket
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.sounds.SoundSource;

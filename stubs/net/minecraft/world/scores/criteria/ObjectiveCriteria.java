@@ -1,4 +1,4 @@
-// Stand-in für Minecrafts ObjectiveCriteria: das Kriterium DUMMY
+// Stand-in für Minecrafts ObjectiveCriteria
 package net.minecraft.world.scores.criteria;
 
 public class ObjectiveCriteria {

@@ -1,4 +1,4 @@
-// Stand-in für Forges LivingDeathEvent: jemand stirbt
+// Stand-in für Forges LivingDeathEvent
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
