@@ -78,7 +78,6 @@ public class Main {
             show(server);
         } else {
             ServerPlayer p = player(server, w[0]);
-            ItemStack hand = p.items.isEmpty() ? new ItemStack("air") : p.items.get(0);
             if (w[1].equals("move")) {
                 p.pos = vec(w);
             } else if (w[1].startsWith("/")) {
@@ -88,6 +87,7 @@ public class Main {
                     p.m_213846_(Component.m_237113_("§c" + e.getMessage()));
                 }
             } else {
+                ItemStack hand = p.items.isEmpty() ? new ItemStack("air") : p.items.get(0);
                 MinecraftForge.EVENT_BUS.post(switch (w[1]) {
                     case "use" -> new PlayerInteractEvent.RightClickItem(p, hand);
                     case "useon" -> new PlayerInteractEvent.RightClickBlock(p, hand);

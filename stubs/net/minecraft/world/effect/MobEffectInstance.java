@@ -2,8 +2,5 @@
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(String effect, int duration, int amplifier, boolean ambient, boolean visible) {
-    @Override
-    public String toString() {
-        return effect + "(" + amplifier + ", " + duration + " Ticks)";
-    }
+    public String toString() { return effect + "(" + amplifier + ", " + duration + " Ticks)"; }
 }

@@ -25,8 +25,8 @@ public class Scoreboard {
     }
 
     public void m_83502_(Objective objective) {
-        objectives.values().remove(objective);
-        display.values().remove(objective);
+        objectives.values().removeIf(o -> o == objective);
+        display.values().removeIf(o -> o == objective);
     }
 
     public PlayerTeam m_83492_(String name) { return teams.computeIfAbsent(name, n -> new PlayerTeam()); }
