@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
@@ -21,7 +22,7 @@ public class CommandDispatcher<S> {
         ArgumentBuilder<S> node = root;
         Map<String, Integer> arguments = new HashMap<>();
         for (String word : line.trim().split(" +")) {
-            node = node.children.stream().filter(c -> c.type != null || c.name.equals(word)).findFirst()
+            node = node.children.stream().filter(c -> c.requirement.test(source) && (c.type != null || c.name.equals(word))).findFirst()
                 .orElseThrow(() -> new CommandSyntaxException("Unbekannter Befehl: " + word));
             if (node.type != null) arguments.put(node.name, node.type.parse(word));
         }
@@ -35,6 +36,7 @@ public class CommandDispatcher<S> {
         private final IntegerArgumentType type;
         private final List<ArgumentBuilder<S>> children = new CopyOnWriteArrayList<>();
         private Command<S> command;
+        private Predicate<S> requirement = source -> true;
 
         public ArgumentBuilder(String name, IntegerArgumentType type) {
             this.name = name;
@@ -43,6 +45,11 @@ public class CommandDispatcher<S> {
 
         public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
             children.add(child);
+            return this;
+        }
+
+        public ArgumentBuilder<S> requires(Predicate<S> requirement) {
+            this.requirement = requirement;
             return this;
         }
 

@@ -45,7 +45,6 @@ public class Main {
         System.exit(0);
     }
 
-    // Wie Forge: mods.toml, @Mod-Klasse derselben Wurzel, @Mod.EventBusSubscriber
     public static void loadMods(CommandDispatcher<CommandSourceStack> dispatcher) throws Exception {
         ClassLoader loader = Main.class.getClassLoader();
         for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
@@ -67,11 +66,12 @@ public class Main {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
 
-    // Eine Zeile der Eingabe (auch für die Tests)
     public static void step(MinecraftServer server, CommandDispatcher<CommandSourceStack> dispatcher, String line) throws Exception {
         String[] w = line.split("\\s+");
         if (w[0].equals("join")) {
             server.m_6846_().m_11314_().add(new ServerPlayer(server, w[1], vec(w)));
+        } else if (w[0].equals("op")) {
+            player(server, w[1]).permissionLevel = 4;
         } else if (w[0].equals("wait")) {
             Thread.sleep(Long.parseLong(w[1]) * 1000);
         } else if (w[0].equals("show")) {

@@ -20,6 +20,9 @@ public class MinecraftServer {
     public Level m_129783_() { return overworld; }
     public Scoreboard m_129896_() { return scoreboard; }
 
+    // Ohne eigenen Server-Thread
+    public void execute(Runnable task) { task.run(); }
+
     public static class PlayerList {
         private final List<ServerPlayer> players = new CopyOnWriteArrayList<>();
 

@@ -15,7 +15,6 @@ public class MinecraftForge {
     public static class EventBus {
         private final Map<Method, Object> listeners = new ConcurrentHashMap<>();
 
-        // Eine Klasse: ihre statischen, ein Objekt: seine Instanz-Methoden mit @SubscribeEvent
         public void register(Object target) {
             boolean isClass = target instanceof Class;
             for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {

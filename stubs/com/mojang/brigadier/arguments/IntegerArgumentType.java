@@ -6,7 +6,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public record IntegerArgumentType(int min, int max) {
     public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
-    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name); }
+    public static int getInteger(CommandContext<?> context, String name) { return context.arguments().get(name); }
 
     public int parse(String word) throws CommandSyntaxException {
         if (!word.matches("-?\\d{1,9}")) throw new CommandSyntaxException("Keine ganze Zahl: " + word);

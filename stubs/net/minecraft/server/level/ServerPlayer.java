@@ -26,6 +26,7 @@ public class ServerPlayer extends Entity {
     private final UUID uuid = UUID.randomUUID();
     public volatile Vec3 pos;
     public GameType mode = GameType.CREATIVE;
+    public int permissionLevel;
     public final Map<String, MobEffectInstance> effects = new ConcurrentHashMap<>();
     public final List<ItemStack> items = new CopyOnWriteArrayList<>();
     public final List<String> messages = new CopyOnWriteArrayList<>();
@@ -67,14 +68,12 @@ public class ServerPlayer extends Entity {
     public class Inventory {
         public void m_36054_(ItemStack stack) { items.add(stack); }
 
-        // max: die Mod nimmt immer -1 (alle)
         public void m_36022_(Predicate<ItemStack> matches, int max, List<ItemStack> craftSlots) {
             items.removeIf(matches);
             craftSlots.removeIf(matches);
         }
     }
 
-    // inventoryMenu mit seinen Handwerksfeldern
     public record Menu(List<ItemStack> m_39730_) {
     }
 

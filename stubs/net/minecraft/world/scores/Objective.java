@@ -2,7 +2,6 @@
 package net.minecraft.world.scores;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.network.chat.Component;
 

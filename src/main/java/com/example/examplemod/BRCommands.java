@@ -10,7 +10,7 @@ import net.minecraft.network.chat.Component;
 public class BRCommands {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // configgame
-        dispatcher.register(Commands.m_82127_("configgame")
+        dispatcher.register(Commands.m_82127_("configgame").requires(source -> source.m_6761_(2))
             .then(Commands.m_82129_("startBorder", IntegerArgumentType.integer(10, 10000))
                 .then(Commands.m_82129_("endBorder", IntegerArgumentType.integer(5, 5000))
                     .then(Commands.m_82129_("gameTimeMinutes", IntegerArgumentType.integer(1, 120))
@@ -33,27 +33,27 @@ public class BRCommands {
             })
         );
 
-        dispatcher.register(Commands.m_82127_("startgame").executes(context -> {
+        dispatcher.register(Commands.m_82127_("startgame").requires(source -> source.m_6761_(2)).executes(context -> {
             BattleRoyaleManager.startGame(context.getSource());
             return 1;
         }));
 
-        dispatcher.register(Commands.m_82127_("stopgame").executes(context -> {
+        dispatcher.register(Commands.m_82127_("stopgame").requires(source -> source.m_6761_(2)).executes(context -> {
             BattleRoyaleManager.stopGame(context.getSource().m_81377_(), "Manuell abgebrochen");
             return 1;
         }));
 
-        dispatcher.register(Commands.m_82127_("pausegame").executes(context -> {
+        dispatcher.register(Commands.m_82127_("pausegame").requires(source -> source.m_6761_(2)).executes(context -> {
             BattleRoyaleManager.pauseGame(context.getSource().m_81377_());
             return 1;
         }));
 
-        dispatcher.register(Commands.m_82127_("freezegame").executes(context -> {
+        dispatcher.register(Commands.m_82127_("freezegame").requires(source -> source.m_6761_(2)).executes(context -> {
             BattleRoyaleManager.freezeGame(context.getSource().m_81377_());
             return 1;
         }));
 
-        dispatcher.register(Commands.m_82127_("resumegame").executes(context -> {
+        dispatcher.register(Commands.m_82127_("resumegame").requires(source -> source.m_6761_(2)).executes(context -> {
             BattleRoyaleManager.resumeGame(context.getSource().m_81377_());
             return 1;
         }));

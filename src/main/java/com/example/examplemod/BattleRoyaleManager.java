@@ -116,19 +116,19 @@ public class BattleRoyaleManager {
 
         for (int i = 5; i >= 1; i--) {
             final int count = i;
-            timerService.schedule(() -> {
+            timerService.schedule(() -> server.execute(() -> {
                 playSoundEffects(server);
                 server.m_6846_().m_240416_(Component.m_237113_("§eSchutzzeit endet in " + count + "..."), false);
-            }, 10 - i, TimeUnit.SECONDS);
+            }), 10 - i, TimeUnit.SECONDS);
         }
 
-        timerService.schedule(() -> {
+        timerService.schedule(() -> server.execute(() -> {
             server.m_6846_().m_240416_(Component.m_237113_("§c🔥 DIE SCHUTZZEIT IST VORBEI! KÄMPFT!"), false);
             bossBar.m_6451_(BossEvent.BossBarColor.RED);
 
-            updateBorderStage(server);
+            if (!isPaused) updateBorderStage(server);
 
-            timerService.scheduleAtFixedRate(() -> {
+            timerService.scheduleAtFixedRate(() -> server.execute(() -> {
                 if (!isGameRunning) return;
                 
                 if (isFrozen) {
@@ -178,8 +178,8 @@ public class BattleRoyaleManager {
                 } else if (secondsRemaining <= 0) {
                     stopGame(server, "ZEIT ABGELAUFEN");
                 }
-            }, 0, 1, TimeUnit.SECONDS);
-        }, 10, TimeUnit.SECONDS);
+            }), 0, 1, TimeUnit.SECONDS);
+        }), 10, TimeUnit.SECONDS);
     }
 
     public static void stopGame(MinecraftServer server, String reason) {
@@ -321,7 +321,7 @@ public class BattleRoyaleManager {
     @SubscribeEvent
     public static void onEntityDeath(LivingDeathEvent event) {
         if (!isGameRunning) return;
-        event.getEntity();
+        if (!(event.getEntity() instanceof ServerPlayer)) return;
 
         if (event.getSource().m_7639_() instanceof ServerPlayer attacker) {
             String attackerName = attacker.m_6302_();

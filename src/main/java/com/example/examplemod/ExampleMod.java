@@ -5,10 +5,8 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod(ExampleMod.MODID)
+@Mod("examplemod")
 public class ExampleMod {
-    public static final String MODID = "examplemod";
-
     public ExampleMod() {
         MinecraftForge.EVENT_BUS.register(this);
     }

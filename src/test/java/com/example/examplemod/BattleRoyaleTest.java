@@ -15,6 +15,7 @@ import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
@@ -23,7 +24,6 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem;
 import net.minecraftforge.eventbus.api.Event;
 
-// Zentrum jeder Runde: 10 64 20
 class BattleRoyaleTest {
     static final MinecraftServer server = new MinecraftServer();
     static final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
@@ -34,7 +34,7 @@ class BattleRoyaleTest {
     @BeforeAll
     static void load() throws Exception {
         Main.loadMods(dispatcher);
-        play("join Alice 0 0 0", "join Bob 0 0 0");
+        play("join Alice 0 0 0", "join Bob 0 0 0", "op Alice");
         alice = players.get(0);
         bob = players.get(1);
     }
@@ -60,8 +60,8 @@ class BattleRoyaleTest {
 
     @Test
     void load_registersTheSixCommands() throws Exception {
-        play("Alice /startgame", "Alice /pausegame", "Alice /freezegame", "Alice /resumegame", "Alice /stopgame", "Alice /fly");
-        assertEquals(List.of("§cUnbekannter Befehl: fly"), alice.messages.stream().filter(m -> m.contains("Befehl")).toList());
+        for (String command : List.of("configgame", "startgame", "pausegame", "freezegame", "resumegame", "stopgame")) play("Bob /" + command, "Alice /" + command);
+        assertEquals("[] 6", alice.messages.stream().filter(m -> m.contains("Befehl")).toList() + " " + bob.messages.stream().filter(m -> m.contains("Befehl")).count());
     }
 
     @Test
@@ -89,7 +89,6 @@ class BattleRoyaleTest {
         play("Alice /stopgame");
     }
 
-    // Die eine Wartezeit (Schutzzeit); darin Pause, Freeze, Resume
     @Test
     void round_runsAndPauseFreezeResumeHoldAndRelease() throws Exception {
         play("Alice /startgame");
@@ -132,6 +131,7 @@ class BattleRoyaleTest {
     void kills_countOnSidebarAndRankInTheSummary() throws Exception {
         play("Alice /startgame");
         postIsCancelled(new LivingDeathEvent(alice, new DamageSource(null)));
+        postIsCancelled(new LivingDeathEvent(new Entity(), new DamageSource(alice)));
         play("Alice kill Bob");
         assertTrue(sidebar().contains("§fAlice: §a1 Kills"));
         play("Alice /stopgame");
