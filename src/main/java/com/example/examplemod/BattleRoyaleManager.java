@@ -145,7 +145,7 @@ public class BattleRoyaleManager {
 
                 secondsRemaining--;
                 
-                float progress = (float) secondsRemaining / (float) totalGameSeconds;
+                float progress = (float) secondsRemaining / totalGameSeconds;
                 bossBar.m_142711_(Math.max(0.0f, progress));
                 int mins = secondsRemaining / 60;
                 int secs = secondsRemaining % 60;
